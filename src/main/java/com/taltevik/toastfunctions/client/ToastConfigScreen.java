@@ -49,6 +49,7 @@ public class ToastConfigScreen extends class_437 {
     private static final int VISIBLE_SOUNDS = 14;
 
     private class_342 searchBox;
+    private class_357 disableVanillaSlider;
     /**
      * Percent used only for sound preview, so 100 plays at the normal volume of 1.0.
      */
@@ -197,7 +198,7 @@ public class ToastConfigScreen extends class_437 {
         addToggleSlider(center, y, "Trasparency", ToastFunctionsConfig::isBackgroundEnabled, ToastFunctionsConfig::setBackgroundEnabled);
     }
 
-    private void addToggleSlider(int center, int y, String label, Supplier<Boolean> getter, Consumer<Boolean> setter) {
+    private class_357 addToggleSlider(int center, int y, String label, Supplier<Boolean> getter, Consumer<Boolean> setter) {
         int color = getCategoryColor();
         class_357 slider = new class_357(center - 100, y, 200, 20,
                 class_2561.method_43470(label + ": " + (getter.get() ? "ON" : "OFF")).method_27694(s -> s.method_36139(color)),
@@ -222,7 +223,7 @@ public class ToastConfigScreen extends class_437 {
                 method_25346();
             }
         };
-        method_37063(slider);
+        return method_37063(slider);
     }
 
     /**
@@ -295,10 +296,19 @@ public class ToastConfigScreen extends class_437 {
         });
         method_37063(searchBox);
 
-        addToggleSlider(field_22789 / 2, boxTop + boxHeight + 44, "Disable Vanilla Sound", ToastFunctionsConfig::isDisableVanillaToastSound, ToastFunctionsConfig::setDisableVanillaToastSound);
+        addDisableVanillaSlider();
     }
 
-    private void updateDisableVanillaToggleState() {}
+    private void addDisableVanillaSlider() {
+        disableVanillaSlider = addToggleSlider(field_22789 / 2, 82 + 200 + 44, "Disable Vanilla Sound", ToastFunctionsConfig::isDisableVanillaToastSound, ToastFunctionsConfig::setDisableVanillaToastSound);
+    }
+
+    private void updateDisableVanillaToggleState() {
+        // Only the slider is rebuilt from the saved value; rebuilding the whole screen would reset
+        // the search text and the scroll position.
+        method_37066(disableVanillaSlider);
+        addDisableVanillaSlider();
+    }
 
     private void loadSounds() {
         soundIds.clear();

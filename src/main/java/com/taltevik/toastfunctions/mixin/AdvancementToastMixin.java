@@ -14,6 +14,7 @@ import net.minecraft.class_3414;
 import net.minecraft.class_7923;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -26,6 +27,7 @@ public class AdvancementToastMixin {
      * always plays.
      */
     private static final class_2960 FALLBACK_ID = class_2960.method_60654("minecraft:entity.experience_orb.pickup");
+    @Unique private boolean toastfunctions$replacing;
 
     @Inject(
         method = "method_4873(Lnet/minecraft/class_1113;)Lnet/minecraft/class_1140$class_11518;",
@@ -38,7 +40,9 @@ public class AdvancementToastMixin {
 
         // With the option off, every sound plays untouched, including the vanilla toast sounds.
         if (!ToastFunctionsConfig.isDisableVanillaToastSound()) return;
-        if (soundInstance == null) return;
+        // The replacement comes back through here and plays as it is, even when it is a toast sound
+        // itself, instead of replacing itself again without end.
+        if (soundInstance == null || this.toastfunctions$replacing) return;
 
         class_2960 id = soundInstance.method_4775();
         if (id == null) return;
@@ -59,7 +63,9 @@ public class AdvancementToastMixin {
         // muted, so each toast plays one sound.
         if (!soundId.equals("minecraft:ui.toast.in")) return; // Only continue for toast in
 
+        this.toastfunctions$replacing = true;
         playValidatedCustomSound();
+        this.toastfunctions$replacing = false;
     }
 
     /**
