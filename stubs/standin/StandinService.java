@@ -80,6 +80,10 @@ public class StandinService extends MixinServiceAbstract implements IClassProvid
         @SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key) { return (T) values.get(((Key) key).name()); }
         @Override public void setProperty(IPropertyKey key, Object value) { values.put(((Key) key).name(), value); }
         @SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(((Key) key).name(), defaultValue); }
-        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(values.getOrDefault(((Key) key).name(), defaultValue)); }
+        @Override
+        public String getPropertyString(IPropertyKey key, String defaultValue) {
+            Object value = values.getOrDefault(((Key) key).name(), defaultValue);
+            return value == null ? null : value.toString();
+        }
     }
 }
