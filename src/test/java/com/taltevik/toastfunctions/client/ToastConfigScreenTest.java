@@ -26,9 +26,9 @@ class ToastConfigScreenTest {
         return Host.run(game, all);
     }
 
-    /** What the last render printed; split by the Status tab, render N's widgets and draws are part N. */
-    private static String lastRender(String out) {
-        return out.substring(out.lastIndexOf("\"Status\""));
+    /** The output split at the Status tab, which every render prints: render N's widgets and draws are part N. */
+    private static String[] renders(String out) {
+        return out.split("\"Status\"");
     }
 
     @Test
@@ -59,7 +59,7 @@ class ToastConfigScreenTest {
     void offsetRowsCountTypeAndIgnorePartialInput() throws Exception {
         String out = run(tab(1), "click 417 80", "click 417 80", "render", "click 327 80", "click 327 80", "click 327 80",
                 "click 370 80", "type -", "render", "erase", "erase", "erase", "type 25", "click 327 120", "render");
-        String[] renders = out.split("\"Status\"");
+        String[] renders = renders(out);
         assertTrue(renders[1].contains("text \"2\""), renders[1]);
         assertTrue(renders[2].contains("text \"-1-\""), renders[2]);
         assertTrue(Host.config(game).contains("\"offsetX\": 25") && Host.config(game).contains("\"offsetY\": -1"), Host.config(game));
@@ -69,7 +69,7 @@ class ToastConfigScreenTest {
     void durationStaysWithinOneToFive() throws Exception {
         Host.writeConfig(game, "{\"toastDuration\": 1}");
         String out = run(tab(3), "click 327 80", "render", "click 417 80", "click 417 80", "click 417 80", "click 417 80", "click 417 80", "render");
-        String[] renders = out.split("\"Status\"");
+        String[] renders = renders(out);
         assertTrue(renders[1].contains("text \"1\""), renders[1]);
         assertTrue(renders[2].contains("text \"5\""), renders[2]);
         assertTrue(Host.config(game).contains("\"toastDuration\": 5"), Host.config(game));
@@ -79,7 +79,7 @@ class ToastConfigScreenTest {
     void soundListSearchesScrollsAndSelects() throws Exception {
         String out = run(tab(2), "render", "scroll 400 150 -2", "render", "drag 588 100 588 400", "render",
                 "click 300 60", "type toast", "render", "click 300 106", "render", "type zzz", "render");
-        String[] renders = out.split("\"Status\"");
+        String[] renders = renders(out);
         String[] firstRows = renders[1].lines().filter(l -> l.startsWith("text 265")).toArray(String[]::new);
         assertEquals(14, firstRows.length);
         String[] sorted = firstRows.clone();
@@ -104,7 +104,7 @@ class ToastConfigScreenTest {
     void backgroundAndQueueSlidersSetTheirOptionsAndStatusShowsEveryValue() throws Exception {
         Host.writeConfig(game, "{\"toastDuration\": 99, \"customToastSound\": \"Not A Sound\", \"offsetX\": 4, \"backgroundEnabled\": true}");
         String out = run(tab(4), "drag 520 80 330 80", tab(5), "drag 520 80 330 80", tab(6), "render");
-        String status = lastRender(out);
+        String status = renders(out)[1];
         for (String line : new String[] {"Duration: 10", "Custom Sound: minecraft:entity.experience_orb.pickup", "Offset X: 4",
                 "Offset Y: 0", "Background: OFF", "Toast Queue: OFF", "Vertical Animation: OFF", "Disable Vanilla Sound: OFF"}) {
             assertTrue(status.contains("\"" + line + "\" #D32F2F inactive"), line + "\n" + status);

@@ -1,6 +1,7 @@
 package com.taltevik.toastfunctions.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -50,6 +51,6 @@ class ToastFunctionsConfigTest {
         ToastFunctionsConfig.setOffsetY(0);
         ToastFunctionsConfig.loadConfig();
         assertEquals(-12, ToastFunctionsConfig.getOffsetY());
-        assertTrue(!Files.readString(FILE).contains("toastQueue"));
+        assertFalse(Files.readString(FILE).contains("toastQueue"));
     }
 }
