@@ -44,9 +44,8 @@ public class ToastFunctionsConfig {
             // A missing file is created from the current in-memory values, so the first run writes
             // the defaults shown above.
             if (!CONFIG_FILE.exists()) { saveConfig(); return; }
-            FileReader reader = new FileReader(CONFIG_FILE);
-            Data data = GSON.fromJson(reader, Data.class);
-            reader.close();
+            Data data;
+            try (FileReader reader = new FileReader(CONFIG_FILE)) { data = GSON.fromJson(reader, Data.class); }
             // An empty file parses to null; the current values are then kept as they are.
             if (data == null) return;
 

@@ -103,7 +103,9 @@ public abstract class ToastEntryMixin {
         if (disableVanilla) this.field_52789 = 1.0f;
 
         if (!vertical && mirrored && !disableVanilla) {
-            this.field_52789 = 1.0f - this.toastfunctions$computedProgress;
+            // Mirrors the slide about the toast's place: it moves in from one toast width to the
+            // left, stays fully shown, and moves back out to the left.
+            this.field_52789 = 2.0f - this.toastfunctions$computedProgress;
         } else if (vertical && disableVanilla) {
             float progress = this.toastfunctions$computedProgress;
             // Slides the toast by up to one toast height, upward unless mirrored and downward when

@@ -77,10 +77,10 @@ class ToastMixinsTest {
     @Test
     void animationsChangeHowAToastMoves() throws Exception {
         String[] frames = {"toast system", "wait 50", "frame", "wait 500", "frame", "wait 500", "frame"};
-        // Off: slides in from past the right edge; mirror starts at the edge and is hidden there while
-        // it stays; vertical holds the manager's slide at 1; with disable default, y moves, not x.
+        // Off: slides in from past the right edge; mirror moves in from the left and is shown while it
+        // stays; vertical holds the manager's slide at 1; with disable default, y moves, not x.
         assertEquals(List.of("1044 12", "871 12", "724 12"), texts(run("", frames)));
-        assertEquals(List.of("884 12", "791 12", "884 12"), texts(run(", \"mirrorAnimations\": true", frames)));
+        assertEquals(List.of("724 12", "631 12", "724 12"), texts(run(", \"mirrorAnimations\": true", frames)));
         assertEquals(List.of("884 12", "844 12", "724 12"), texts(run(", \"verticalAnimation\": true", frames)));
         String vertical = ", \"verticalAnimation\": true, \"disableDefaultAnimation\": true";
         assertEquals(List.of("724 -20", "724 -12", "724 12"), texts(run(vertical, frames)));
