@@ -337,7 +337,7 @@ public class ToastConfigScreen extends class_437 {
 
     private void playSelectedSound() {
         if (selectedSound == null || this.field_22787 == null) return;
-        class_3414 event = (class_3414) class_7923.field_41172.method_63535(selectedSound);
+        class_3414 event = class_7923.field_41172.method_63535(selectedSound);
         if (event == null) return;
 
         // The preview is scaled by the screen's volume percent, 1.0 at 100.
@@ -428,8 +428,7 @@ public class ToastConfigScreen extends class_437 {
                     selectedSound = filteredSoundIds.get(i + scrollOffset);
 
                     // Save the sound and disable the vanilla toast sound
-                    String sound = selectedSound.toString();
-                    ToastFunctionsConfig.setCustomToastSound(sound);
+                    ToastFunctionsConfig.setCustomToastSound(selectedSound.toString());
                     // Choosing a custom sound also mutes the vanilla toast sound so the two don't
                     // play together.
                     ToastFunctionsConfig.setDisableVanillaToastSound(true);
