@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_1144.class)
-public class AdvancementToastMixin {
+public class ToastSoundMixin {
     /**
      * Used when the configured id cannot be parsed or is not registered, so a replacement sound
      * always plays.
