@@ -42,7 +42,7 @@ public abstract class ToastBackgroundMixin {
 			int width,
 			int height) {
 
-		// When ToastBackgroundEnabled is enabled, do NOT call the original method method_52706.
+		// When backgroundEnabled is on, do NOT call the original method method_52706.
 		if (ToastFunctionsConfig.isBackgroundEnabled() && sprite.method_12836().equals("minecraft") && sprite.method_12832().startsWith("toast/")) {
 			return;
 		}
