@@ -85,9 +85,7 @@ public class ToastFunctionsConfig {
             data.disableVanillaToastSound = disableVanillaToastSound;
             data.customToastSound = customToastSound;
             data.backgroundEnabled = backgroundEnabled;
-            FileWriter writer = new FileWriter(CONFIG_FILE);
-            GSON.toJson(data, writer);
-            writer.close();
+            try (FileWriter writer = new FileWriter(CONFIG_FILE)) { GSON.toJson(data, writer); }
         } catch (Exception e) { e.printStackTrace(); }
     }
 
